@@ -38,6 +38,15 @@ class PaymentIT {
 		assertFalse(log.contains("Payment failed: account=" + account));
 	}
 
+	@Test
+	void paymentWithoutPositiveAmountRollsBack() throws Exception {
+		String account = "bob" + System.nanoTime();
+		String log = pay(account, "0", 500);
+		assertInOrder(log, "Payment processed: account=" + account + ", amount=0",
+				"Payment failed: account=" + account + ", amount=0", "Transaction rolledback.");
+		assertFalse(log.contains("Payment success: account=" + account));
+	}
+
 	// envia o formulario e devolve o que o servidor registrou no log durante o pagamento
 	private String pay(String account, String amount, int status) throws Exception {
 		String page = client.send(HttpRequest.newBuilder(PAGE).build(), BodyHandlers.ofString()).body();

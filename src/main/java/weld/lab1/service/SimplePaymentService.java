@@ -20,6 +20,10 @@ public class SimplePaymentService implements PaymentService {
 	@Override
 	public boolean pay(String account, BigDecimal amount) throws Exception {
 		paymentEvent.fire(new Payment(account, amount));
+		// pagamento sem valor positivo falha: o interceptador faz o rollback
+		if (amount.signum() <= 0) {
+			throw new Exception("Invalid amount: " + amount);
+		}
 		return true;
 	}
 
